@@ -39,7 +39,7 @@ public class PatternAnalyzerFactory implements AnalyzerFactory {
 	@Override
 	public Analyzer newInstance() {
 		// A null stop set becomes an empty set, so no words are removed.
-		final Set<String> sw = stopwords.get() != null
+		final Set<String> sw = stopwords.isSet()
 				? stopwords.get()
 				: Collections.<String>emptySet();
 		return new PatternAnalyzer(version.get(), 
