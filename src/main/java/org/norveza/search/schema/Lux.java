@@ -65,10 +65,10 @@ public class Lux {
 		}
 		for (final Element element : children(root, FIELD_TAG)) {
 			final String field = element.getAttribute(NAME_ATTR);
-			final FieldType fieldType = fieldTypes.get(element.getAttribute(TYPE_ATTR));
+			final String typeName = element.getAttribute(TYPE_ATTR);
+			final FieldType fieldType = fieldTypes.get(typeName);
 			if (fieldType == null) {
-				throw new LuxDefinitionException("field " + field + " has undeclared type "
-						+ element.getAttribute(TYPE_ATTR));
+				throw new LuxDefinitionException("field " + field + " has undeclared type " + typeName);
 			}
 			fields.put(field, fieldType);
 		}
