@@ -7,7 +7,6 @@ import org.norveza.search.schema.LuxDefinitionException;
 import org.norveza.search.schema.util.CharFilterClassAttribute;
 import org.w3c.dom.Element;
 
-@SuppressWarnings("rawtypes")
 public class GenericCharFilterFactory implements CharFilterFactory {
 
 	private static final String CLASS_ATTR = "java-class";
@@ -21,7 +20,7 @@ public class GenericCharFilterFactory implements CharFilterFactory {
 	@Override
 	public CharFilter newInstance(final CharStream in) {
 		try {
-			return (CharFilter) charFilterClass.get().getConstructor(CharStream.class).newInstance(in);
+			return charFilterClass.get().getConstructor(CharStream.class).newInstance(in);
 		} catch (final Exception e) {
 			throw new LuxDefinitionException(e);
 		}
