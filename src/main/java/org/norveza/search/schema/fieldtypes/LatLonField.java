@@ -101,11 +101,11 @@ public class LatLonField implements FieldType {
 		if (!Double.isNaN(latitude) && !Double.isNaN(longitude)) {
 
 			if (stored.get()) {
-				String fn = fieldName + latitudeSuffix.get();
-				doc.add(new NumericField(fn, precisionStep.get(), Field.Store.YES, false).setDoubleValue(latitude));
+				doc.add(new NumericField(fieldName + latitudeSuffix.get(), precisionStep.get(), Field.Store.YES, false)
+						.setDoubleValue(latitude));
 
-				fn = fieldName + longitudeSuffix.get();
-				doc.add(new NumericField(fn, precisionStep.get(), Field.Store.YES, false).setDoubleValue(longitude));
+				doc.add(new NumericField(fieldName + longitudeSuffix.get(), precisionStep.get(), Field.Store.YES, false)
+						.setDoubleValue(longitude));
 			}
 
 			if (indexed.get()) {
@@ -115,27 +115,27 @@ public class LatLonField implements FieldType {
 				// per tier.
 				final int tierCount = endTier.get() - startTier.get() + 1;
 
-				final CartesianTierPlotter[] pls;
+				final CartesianTierPlotter[] tierPlotters;
 				if (!plotters.containsKey(fieldName)) {
-					pls = new CartesianTierPlotter[tierCount];
+					tierPlotters = new CartesianTierPlotter[tierCount];
 
 					for (int i = 0; i < tierCount; ++i) {
-						pls[i] = new CartesianTierPlotter(startTier.get() + i, projector, fieldPrefix);
+						tierPlotters[i] = new CartesianTierPlotter(startTier.get() + i, projector, fieldPrefix);
 					}
 
 					// When the cache is full, uncached field names get fresh plotters on every
 					// group, which are then thrown away.
 					if (plotters.size() < MAX_CACHED_PLOTTERS) {
-						plotters.put(fieldName, pls);
+						plotters.put(fieldName, tierPlotters);
 					}
 				} else {
-					pls = plotters.get(fieldName);
+					tierPlotters = plotters.get(fieldName);
 				}
 
 				for (int i = 0; i < tierCount; ++i) {
-					final double boxId = pls[i].getTierBoxId(latitude, longitude);
+					final double boxId = tierPlotters[i].getTierBoxId(latitude, longitude);
 					// One stored, indexed box-id field per tier, named by that tier's plotter.
-					doc.add(new NumericField(pls[i].getTierFieldName(), Field.Store.YES, true).setDoubleValue(boxId));
+					doc.add(new NumericField(tierPlotters[i].getTierFieldName(), Field.Store.YES, true).setDoubleValue(boxId));
 				}
 			}
 		}
